@@ -29,6 +29,12 @@ public class Global {
 	public static final int PER_PAGE=10;
 
     /**
+     * 服务地址: the web service, and the pages and images it serves. By default the service
+     * stand-in on this machine (stubs/server).
+     */
+    public final static String ServiceUrl = "http://127.0.0.1:8731/";
+
+    /**
      * 默认图片
      */
     public final static String ImagesUrl="https://ss2.baidu.com/6ONYsjip0QIZ8tyhnq/it/u=1980177692,1685213900&fm=58";

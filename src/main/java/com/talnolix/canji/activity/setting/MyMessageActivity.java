@@ -9,7 +9,6 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnolix.api.entity.element.Messages;
 import com.talnolix.api.entity.element.News;
 import com.talnolix.api.entity.element.UserInfo;
 import com.talnolix.base.ActionBarActivity;
@@ -36,7 +35,7 @@ import rx.schedulers.Schedulers;
  * Lists the current user's messages page by page: page 1 replaces the list and later pages append
  * to it.
  */
-public class MyMessageActivity extends ActionBarActivity implements ViewEventListener<Messages>{
+public class MyMessageActivity extends ActionBarActivity implements ViewEventListener<News>{
 
     @BindView(R.id.multiStateView)
     MultiStateView multiStateView;
@@ -77,7 +76,7 @@ public class MyMessageActivity extends ActionBarActivity implements ViewEventLis
     }
 
     @Override
-    public void onViewEvent(int actionId, Messages item, int position, View view) {
+    public void onViewEvent(int actionId, News item, int position, View view) {
 
     }
 

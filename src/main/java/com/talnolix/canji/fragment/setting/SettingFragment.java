@@ -37,6 +37,7 @@ import com.talnolix.canji.activity.setting.MyMessageActivity;
 import com.talnolix.canji.activity.setting.ProfileActivity;
 import com.talnolix.canji.activity.setting.RegisterActivity;
 import com.talnolix.model.ClassesModel;
+import com.talnolix.untils.Global;
 import com.talnolix.widget.ShareDialog;
 import com.blankj.utilcode.utils.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -212,8 +213,8 @@ public class SettingFragment extends Fragment {
         KLog.d("share");
         ShareDialog shareDialog = new ShareDialog(getActivity());
         shareDialog.setShareInfo(getString(R.string.app_name),
-                "http://203.0.113.5/cms/app/about.html",
-                "http://203.0.113.5/cms/app/ic_launcher.png");
+                Global.ServiceUrl + "about.html",
+                Global.ServiceUrl + "ic_launcher.png");
         shareDialog.show();
     }
 
@@ -242,7 +243,6 @@ public class SettingFragment extends Fragment {
                     .subscribe(new Subscriber<APPInfo>() {
                         @Override
                         public void onCompleted() {
-                            Toast.makeText(getActivity().getApplicationContext(), R.string.msg_no_update, Toast.LENGTH_SHORT).show();
                             KLog.d("onCompleted");
                         }
 

@@ -1,0 +1,86 @@
+package com.talnolix.canji.activity.communion;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.talnolix.api.entity.element.UserInfo;
+import com.talnolix.base.ActionBarActivity;
+import com.talnolix.base.BaseEntity;
+import com.talnolix.canji.R;
+import com.talnolix.model.ClassesModel;
+import com.socks.library.KLog;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Publishes a message of the stored user, or of no one when no one is logged in.
+ */
+public class AddMessageActivity extends ActionBarActivity {
+    @BindView(R.id.title)
+    protected EditText title;
+    @BindView(R.id.content)
+    EditText content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_message);
+    }
+
+    @OnClick(R.id.send)
+    public void send() {
+        try {
+            String titleStr = title.getText().toString();
+            String contentStr = content.getText().toString();
+            if (titleStr.trim().length() == 0) {
+                Toast.makeText(this, getString(R.string.msg_register_empty, getString(R.string.prompt_title)), Toast.LENGTH_SHORT).show();
+                return;
+            } else if (contentStr.trim().length() == 0) {
+                Toast.makeText(this, getString(R.string.msg_register_empty, getString(R.string.prompt_content)), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            UserInfo info = UserInfo.getInfo(getApplicationContext());
+            ClassesModel.getInstance().publishMyMessage(info == null ? "" : info.userId, titleStr, contentStr)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<BaseEntity>() {
+                        @Override
+                        public void onCompleted() {
+                            KLog.d("onCompleted");
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Toast.makeText(AddMessageActivity.this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
+                            KLog.d("onError" + e.getMessage());
+                        }
+
+                        @Override
+                        public void onNext(BaseEntity entity) {
+                            if (entity.status == 100) {
+                                Toast.makeText(AddMessageActivity.this, getString(R.string.msg_send_success), Toast.LENGTH_SHORT).show();
+                                finish();
+                            } else {
+                                Toast.makeText(AddMessageActivity.this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            Toast.makeText(this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }
+    }
+
+    public static Intent getCallingIntent(Context context) {
+        Intent callingIntent = new Intent(context, AddMessageActivity.class);
+        return callingIntent;
+    }
+}
