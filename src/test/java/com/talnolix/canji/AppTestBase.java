@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnolix.canji.activity.MainActivity;
+import com.talnolix.untils.Global;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,7 +38,7 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startService() throws Exception {
-        service = ServiceStandIn.start(8731);
+        service = ServiceStandIn.start(new java.net.URL(Global.ServiceUrl).getPort());
     }
 
     @AfterClass
