@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talnolix.canji.activity.MainActivity;
+import com.talnolix.canji.activity.setting.LoginActivity;
 import com.talnolix.untils.Global;
 
 import org.junit.AfterClass;
@@ -76,6 +80,18 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Logs in from the settings tab, as a person would. */
+    protected static LoginActivity login(String user, String password) {
+        MainActivity main = launch();
+        click(main.getWindow().getDecorView(), R.id.tab_setting);
+        click(main.getWindow().getDecorView(), R.id.setting_login);
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.tel)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        click(login.getWindow().getDecorView(), R.id.activity_login);
+        return login;
+    }
+
     /** Page i of a tab of pages. */
     protected static Fragment page(Fragment tab, int i) {
         return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.ViewPager + ":" + i);
@@ -93,6 +109,31 @@ public abstract class AppTestBase {
             if (title != null) titles.add(title.getText().toString());
         }
         return titles;
+    }
+
+    /** The first row of the list that shows an item (a header is not one). */
+    protected static View firstRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.news_item);
+            if (row != null) return row;
+        }
+        throw new AssertionError("no rows");
+    }
+
+    /** Items in the list's adapter, headers left out. */
+    protected static int items(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (list.getAdapter().getItemViewType(i) >= 0) rows++;
+        return rows;
+    }
+
+    /** Drags the list down from its top, as a pull to refresh. */
+    protected static void pullToRefresh(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, list.getHeight() / 2f, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, list.getHeight() / 2f, 0));
     }
 
     protected static void click(View root, int id) {
