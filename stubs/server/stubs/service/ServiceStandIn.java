@@ -71,7 +71,6 @@ public final class ServiceStandIn {
     }
 
     public volatile String latestVersion;
-    private final int port;
     private final String base;
     private final HttpServer server;
     private final ExecutorService executor;
@@ -104,8 +103,7 @@ public final class ServiceStandIn {
         lists.put("moment", prepare(seed.moments));
         lists.put("message", prepare(seed.messages));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        this.port = server.getAddress().getPort();
-        base = "http://127.0.0.1:" + this.port + "/";
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         executor = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "service-stand-in"); t.setDaemon(true); return t; });
         server.setExecutor(executor);
         server.createContext("/ws", this::handleSoap);
@@ -136,10 +134,6 @@ public final class ServiceStandIn {
         server.stop(0);
         executor.shutdownNow();
     }
-
-    public int port() { return port; }
-
-    public String baseUrl() { return base; }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8731;
