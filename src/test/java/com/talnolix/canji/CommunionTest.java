@@ -104,7 +104,8 @@ public class CommunionTest extends AppTestBase {
         waitForTitles(community, 1, "咨询补贴发放时间");
         click(page(community, 1).getView(), R.id.plus);
         AddMessageActivity add = next(AddMessageActivity.class);
-        String title = "message " + System.nanoTime();
+        // XML's own characters, and an entity as text, go and come back as typed
+        String title = "a<b &amp; c>d " + System.nanoTime();
         ((TextView) add.findViewById(R.id.title)).setText(title);
         ((TextView) add.findViewById(R.id.content)).setText("when?");
         click(add.getWindow().getDecorView(), R.id.send);

@@ -85,9 +85,11 @@ public class ShareTest extends AppTestBase {
 
         waitFor("the login", login("zhangsan", "123456")::isFinishing);
         WebViewPageActivity page = openItem(R.id.tab_love, 1);
-        dialog = share(page);
-        tap(dialog, R.id.ly_share_activitys);
+        Dialog earlier = share(page);
+        tap(share(page), R.id.ly_share_activitys);
         waitFor("the sign-up", () -> "成功".equals(toast()));
+        tap(earlier, R.id.ly_share_activitys);
+        waitFor("the second sign-up", () -> "你已经报名了此活动.".equals(toast()));
         assertEquals("取消报名", ((TextView) share(page).findViewById(R.id.ly_share_activitys_text)).getText().toString());
         tap(ShadowDialog.getLatestDialog(), R.id.ly_share_activitys);
         waitFor("the removal", () -> "报名".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ly_share_activitys_text)).getText().toString()));
