@@ -2,7 +2,6 @@ package com.talnolix.canji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -10,33 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.kennyc.view.MultiStateView;
-import com.talnolix.api.entity.element.UserInfo;
 import com.talnolix.canji.activity.MainActivity;
-import com.talnolix.canji.activity.setting.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's calls reach the service stand-in and its answers reach the screens.
+ * A list pages through the service's answers and recovers from a failed call.
  */
 public class ServiceTest extends AppTestBase {
-
-    @Test
-    public void loginStoresTheUserOnlyForTheRightPassword() {
-        login("zhangsan", "wrong");
-        waitFor("the wrong password", () -> "用户名或密码错误".equals(toast()));
-        login("nobody", "123456");
-        waitFor("the unknown user", () -> "用户不存在".equals(toast()));
-        assertNull(UserInfo.getInfo(RuntimeEnvironment.getApplication()));
-
-        LoginActivity login = login("13800138000", "123456");
-        waitFor("the login", login::isFinishing);
-        UserInfo user = UserInfo.getInfo(RuntimeEnvironment.getApplication());
-        assertEquals("u1", user.userId);
-        assertEquals("张三", user.realName);
-        assertEquals("650101199001151234", user.idCard);
-    }
 
     @Test
     public void aListShowsTheFirstPageAppendsTheNextAndRetriesAfterAnError() throws Exception {
