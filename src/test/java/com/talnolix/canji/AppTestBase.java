@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.talnolix.canji.activity.MainActivity;
 import com.talnolix.canji.activity.setting.LoginActivity;
+import com.talnolix.canji.fragment.setting.SettingFragment;
 import com.talnolix.untils.Global;
 
 import org.junit.AfterClass;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -80,16 +83,65 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in from the settings tab, as a person would. */
-    protected static LoginActivity login(String user, String password) {
-        MainActivity main = launch();
-        click(main.getWindow().getDecorView(), R.id.tab_setting);
-        click(main.getWindow().getDecorView(), R.id.setting_login);
-        LoginActivity login = next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.tel)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        click(login.getWindow().getDecorView(), R.id.activity_login);
-        return login;
+    /** Taps the tab and gives its fragment. */
+    protected static <T extends Fragment> T tab(MainActivity main, int tabId, Class<T> type) {
+        click(root(main), tabId);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static View settings(MainActivity main) {
+        return tab(main, R.id.tab_setting, SettingFragment.class).getView();
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    protected static void menu(Activity a, int id) {
+        shadowOf(a).clickMenuItem(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and waits for the toast that answers. */
+    protected static String tapForToast(View root, int id) {
+        ShadowToast.reset();
+        click(root, id);
+        waitFor("a toast", () -> toast() != null);
+        return toast();
+    }
+
+    protected static String submitLogin(LoginActivity login, String user, String password) {
+        type(login, R.id.tel, user);
+        type(login, R.id.password, password);
+        return tapForToast(root(login), R.id.activity_login);
+    }
+
+    /** Logs in from the Settings tab's login link. */
+    protected static void login(View settings, String user, String password) {
+        click(settings, R.id.setting_login);
+        assertEquals("登录成功", submitLogin(next(LoginActivity.class), user, password));
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the share dialog of an item page. */
+    protected static Dialog shareDialog(Activity page) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        menu(page, R.id.action_share);
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Page i of a tab of pages. */
@@ -111,13 +163,21 @@ public abstract class AppTestBase {
         return titles;
     }
 
-    /** The first row of the list that shows an item (a header is not one). */
-    protected static View firstRow(RecyclerView list) {
+    /** The row of the list that shows the title. */
+    protected static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i).findViewById(R.id.news_item);
-            if (row != null) return row;
+            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.news_item_title);
+            if (t != null && t.getText().toString().equals(title)) return list.getChildAt(i);
         }
-        throw new AssertionError("no rows");
+        throw new AssertionError("no row " + title + " in " + titles(list));
+    }
+
+    /** Waits for the list's rows and taps the first. */
+    protected static String openFirst(RecyclerView list) {
+        waitFor("rows", () -> titles(list).size() > 0);
+        String title = titles(list).get(0);
+        click(row(list, title), R.id.news_item);
+        return title;
     }
 
     /** Items in the list's adapter, headers left out. */

@@ -40,22 +40,22 @@ public class CommunionTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1000dp") // room for the seed moments below one that another test may add
     public void momentsPageListsTheServiceMoments() {
-        List<String> shown = waitForTitles(community(launch()), 0, M2);
+        List<String> shown = waitForTitles(tab(launch(), R.id.tab_communion, CommunionFragment.class), 0, M2);
         assertEquals(List.of(M1, M2), shown.subList(shown.size() - 2, shown.size()));
     }
 
     @Test
     public void plusWithoutLoginOpensLogin() {
-        View moments = page(community(launch()), 0).getView();
+        View moments = page(tab(launch(), R.id.tab_communion, CommunionFragment.class), 0).getView();
         click(moments, R.id.plus);
         next(LoginActivity.class);
     }
 
     @Test
     public void momentWithAnImageReachesTheServiceAndShowsInTheList() throws Exception {
-        waitFor("the login", login("zhangsan", "123456")::isFinishing);
         MainActivity main = launch();
-        Fragment community = community(main);
+        login(settings(main), "zhangsan", "123456");
+        Fragment community = tab(main, R.id.tab_communion, CommunionFragment.class);
         waitForTitles(community, 0, M1);
         click(page(community, 0).getView(), R.id.plus);
         AddMomentActivity add = next(AddMomentActivity.class);
@@ -86,9 +86,9 @@ public class CommunionTest extends AppTestBase {
 
     @Test
     public void emptyMomentIsRefused() {
-        waitFor("the login", login("zhangsan", "123456")::isFinishing);
         MainActivity main = launch();
-        click(page(community(main), 0).getView(), R.id.plus);
+        login(settings(main), "zhangsan", "123456");
+        click(page(tab(main, R.id.tab_communion, CommunionFragment.class), 0).getView(), R.id.plus);
         AddMomentActivity add = next(AddMomentActivity.class);
         ((TextView) add.findViewById(R.id.content)).setText("  ");
         click(add.getWindow().getDecorView(), R.id.send);
@@ -98,9 +98,9 @@ public class CommunionTest extends AppTestBase {
 
     @Test
     public void messageIsPublishedAndListedForItsUser() {
-        waitFor("the login", login("zhangsan", "123456")::isFinishing);
         MainActivity main = launch();
-        Fragment community = community(main);
+        login(settings(main), "zhangsan", "123456");
+        Fragment community = tab(main, R.id.tab_communion, CommunionFragment.class);
         waitForTitles(community, 1, "咨询补贴发放时间");
         click(page(community, 1).getView(), R.id.plus);
         AddMessageActivity add = next(AddMessageActivity.class);
@@ -113,13 +113,6 @@ public class CommunionTest extends AppTestBase {
 
         pullToRefresh(list(page(community, 1).getView()));
         assertEquals(title, waitForTitles(community, 1, title).get(0));
-    }
-
-    private static Fragment community(MainActivity main) {
-        click(main.getWindow().getDecorView(), R.id.tab_communion);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof CommunionFragment) return f;
-        throw new AssertionError("no community tab");
     }
 
     private static List<String> waitForTitles(Fragment community, int page, String title) {

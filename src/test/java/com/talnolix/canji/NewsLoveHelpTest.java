@@ -6,13 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.talnolix.canji.activity.MainActivity;
 import com.talnolix.canji.activity.WebViewPageActivity;
+import com.talnolix.canji.fragment.help.HelpFragment;
+import com.talnolix.canji.fragment.love.LoveFragment;
+import com.talnolix.canji.fragment.news.NewsFragment;
 import com.talnolix.untils.Global;
 
 import org.junit.Test;
@@ -24,13 +26,6 @@ import java.util.Arrays;
  */
 public class NewsLoveHelpTest extends AppTestBase {
 
-    private static Fragment tab(MainActivity main, int tabId) {
-        click(main.getWindow().getDecorView(), tabId);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
-            if (fragment.isVisible()) return fragment;
-        throw new AssertionError("no tab shown");
-    }
-
     private static String openedPage() {
         WebViewPageActivity page = next(WebViewPageActivity.class);
         return page.getTitle() + " " + shadowOf((WebView) page.findViewById(R.id.wv_content)).getLastLoadedUrl();
@@ -39,13 +34,13 @@ public class NewsLoveHelpTest extends AppTestBase {
     @Test
     public void newsPageHasABannerOfTheFirstThreeItemsAndOpensItemsAndBanners() {
         MainActivity main = launch();
-        RecyclerView list = list(page(tab(main, R.id.tab_news), 0).getView());
+        RecyclerView list = list(page(tab(main, R.id.tab_news, NewsFragment.class), 0).getView());
         waitFor("the news", () -> items(list) == 10);
         ViewPager banner = (ViewPager) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals("全市残疾人职业技能大赛圆满落幕", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getText());
 
-        firstRow(list).performClick();
+        openFirst(list);
         assertEquals("全市残疾人职业技能大赛圆满落幕 " + Global.ServiceUrl + "page/news/n1", openedPage());
         banner.setCurrentItem(2);
         shadowOf(main.getMainLooper()).idle();
@@ -56,7 +51,7 @@ public class NewsLoveHelpTest extends AppTestBase {
     @Test
     public void noticePageListsTheNoticesWithoutABanner() {
         MainActivity main = launch();
-        RecyclerView list = list(page(tab(main, R.id.tab_news), 1).getView());
+        RecyclerView list = list(page(tab(main, R.id.tab_news, NewsFragment.class), 1).getView());
         waitFor("the notices", () -> items(list) == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("关于发放残疾人两项补贴的通知", titles(list).get(0));
@@ -65,22 +60,22 @@ public class NewsLoveHelpTest extends AppTestBase {
     @Test
     public void loveTabListsCompanyLoveAndActivitiesAndOpensThem() {
         MainActivity main = launch();
-        Fragment love = tab(main, R.id.tab_love);
+        Fragment love = tab(main, R.id.tab_love, LoveFragment.class);
         RecyclerView companies = list(page(love, 0).getView());
         waitFor("the company love", () -> items(companies) == 4);
-        firstRow(companies).performClick();
+        openFirst(companies);
         assertEquals("爱心企业捐赠轮椅一百台 " + Global.ServiceUrl + "page/company/k1", openedPage());
 
         RecyclerView activities = list(page(love, 1).getView());
         waitFor("the activities", () -> items(activities) == 4);
-        firstRow(activities).performClick();
+        openFirst(activities);
         assertEquals("夏日公园助残游园会 " + Global.ServiceUrl + "page/activity/a1", openedPage());
     }
 
     @Test
     public void helpTabHasATabPerColumnEachListingItsItems() {
         MainActivity main = launch();
-        Fragment help = tab(main, R.id.tab_help);
+        Fragment help = tab(main, R.id.tab_help, HelpFragment.class);
         ViewGroup tabs = (ViewGroup) help.getView().findViewById(R.id.materialTabHost);
         waitFor("the columns", () -> tabs.getChildCount() == 3);
         String[] titles = new String[3];
@@ -95,8 +90,7 @@ public class NewsLoveHelpTest extends AppTestBase {
         RecyclerView third = list(page(help, 2).getView());
         waitFor("the third column", () -> items(third) == 2);
         assertEquals("残疾人基本医疗保险个人缴费补助", titles(third).get(0));
-        View row = firstRow(third);
-        row.performClick();
+        openFirst(third);
         assertEquals("残疾人基本医疗保险个人缴费补助 " + Global.ServiceUrl + "page/support/s6", openedPage());
     }
 }

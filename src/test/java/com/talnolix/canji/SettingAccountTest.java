@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The Settings tab's account: register, login, profile, password and log out. */
-public class SettingAccountTest extends SettingTestBase {
+public class SettingAccountTest extends AppTestBase {
     static final String CARD = "650101199001151234";
 
     static UserInfo stored() {

@@ -41,14 +41,11 @@ import java.net.URL;
 import java.util.Arrays;
 
 /** The Settings tab's lists, share, feedback, cache, update, help and about. */
-public class SettingPagesTest extends SettingTestBase {
+public class SettingPagesTest extends AppTestBase {
 
     /** Opens the share dialog of an item page and taps one of its rows. */
     static String share(WebViewPageActivity page, int rowId) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        menu(page, R.id.action_share);
-        waitFor("share dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        return tapForToast(ShadowDialog.getLatestDialog().getWindow().getDecorView(), rowId);
+        return tapForToast(shareDialog(page).getWindow().getDecorView(), rowId);
     }
 
     /** The list of the screen, once it has left its loading state. */

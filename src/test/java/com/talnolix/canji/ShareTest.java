@@ -11,8 +11,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.talnolix.canji.activity.MainActivity;
 import com.talnolix.canji.activity.WebViewPageActivity;
+import com.talnolix.canji.fragment.love.LoveFragment;
+import com.talnolix.canji.fragment.news.NewsFragment;
 import com.talnolix.db.DatabaseManager;
 import com.talnolix.untils.Global;
 
@@ -26,24 +27,12 @@ import org.robolectric.shadows.ShadowLog;
  */
 public class ShareTest extends AppTestBase {
 
-    /** Opens the first item of a tab's page and its share dialog. */
-    private static WebViewPageActivity openItem(int tabId, int page) {
-        MainActivity main = launch();
-        click(main.getWindow().getDecorView(), tabId);
-        Fragment tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
-            if (fragment.isVisible()) tab = fragment;
-        RecyclerView list = list(page(tab, page).getView());
+    /** Opens the first item of a tab's page. */
+    private static WebViewPageActivity openItem(int tabId, Class<? extends Fragment> tab, int page) {
+        RecyclerView list = list(page(tab(launch(), tabId, tab), page).getView());
         waitFor("the list", () -> items(list) > 0);
-        firstRow(list).performClick();
+        openFirst(list);
         return next(WebViewPageActivity.class);
-    }
-
-    private static Dialog share(WebViewPageActivity page) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        shadowOf(page).clickMenuItem(R.id.action_share);
-        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     private static void tap(Dialog dialog, int id) {
@@ -53,10 +42,10 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void favouriteIsSavedOnceAndTheSecondTimeSaysSo() throws Exception {
-        WebViewPageActivity page = openItem(R.id.tab_news, 0);
-        tap(share(page), R.id.ly_share_fav);
+        WebViewPageActivity page = openItem(R.id.tab_news, NewsFragment.class, 0);
+        tap(shareDialog(page), R.id.ly_share_fav);
         assertEquals("收藏成功！", toast());
-        tap(share(page), R.id.ly_share_fav);
+        tap(shareDialog(page), R.id.ly_share_fav);
         assertEquals("已收藏！", toast());
         assertEquals(1, DatabaseManager.getHelper().getNewsDao().queryForAll().size());
         assertEquals("全市残疾人职业技能大赛圆满落幕", DatabaseManager.getHelper().getNewsDao().queryForAll().get(0).title);
@@ -64,35 +53,35 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void shareTargetsGetTheItemsLink() {
-        WebViewPageActivity page = openItem(R.id.tab_news, 0);
-        tap(share(page), R.id.ly_share_copy_link);
+        WebViewPageActivity page = openItem(R.id.tab_news, NewsFragment.class, 0);
+        tap(shareDialog(page), R.id.ly_share_copy_link);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(Global.ServiceUrl + "page/news/n1", clipboard.getText().toString());
-        tap(share(page), R.id.ly_share_qq);
+        tap(shareDialog(page), R.id.ly_share_qq);
         assertEquals("分享出错", toast());
-        tap(share(page), R.id.ly_share_wechat_circle);
+        tap(shareDialog(page), R.id.ly_share_wechat_circle);
         waitFor("the WeChat request", () -> ShadowLog.getLogsForTag("WXAPI").size() == 1);
         assertTrue(ShadowLog.getLogsForTag("WXAPI").get(0).msg.endsWith("scene 1 " + Global.ServiceUrl + "page/news/n1"));
     }
 
     @Test
     public void activitySignUpNeedsALoginThenFlipsBetweenApplyAndRemove() {
-        Dialog dialog = share(openItem(R.id.tab_love, 1));
+        Dialog dialog = shareDialog(openItem(R.id.tab_love, LoveFragment.class, 1));
         TextView label = (TextView) dialog.findViewById(R.id.ly_share_activitys_text);
         assertEquals("报名", label.getText().toString());
         tap(dialog, R.id.ly_share_activitys);
         assertEquals("请先登录再报名!", toast());
 
-        waitFor("the login", login("zhangsan", "123456")::isFinishing);
-        WebViewPageActivity page = openItem(R.id.tab_love, 1);
-        Dialog earlier = share(page);
-        tap(share(page), R.id.ly_share_activitys);
+        login(settings(launch()), "zhangsan", "123456");
+        WebViewPageActivity page = openItem(R.id.tab_love, LoveFragment.class, 1);
+        Dialog earlier = shareDialog(page);
+        tap(shareDialog(page), R.id.ly_share_activitys);
         waitFor("the sign-up", () -> "成功".equals(toast()));
         tap(earlier, R.id.ly_share_activitys);
         waitFor("the second sign-up", () -> "你已经报名了此活动.".equals(toast()));
-        assertEquals("取消报名", ((TextView) share(page).findViewById(R.id.ly_share_activitys_text)).getText().toString());
+        assertEquals("取消报名", ((TextView) shareDialog(page).findViewById(R.id.ly_share_activitys_text)).getText().toString());
         tap(ShadowDialog.getLatestDialog(), R.id.ly_share_activitys);
         waitFor("the removal", () -> "报名".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ly_share_activitys_text)).getText().toString()));
-        assertEquals("报名", ((TextView) share(page).findViewById(R.id.ly_share_activitys_text)).getText().toString());
+        assertEquals("报名", ((TextView) shareDialog(page).findViewById(R.id.ly_share_activitys_text)).getText().toString());
     }
 }
