@@ -11,12 +11,9 @@ import butterknife.OnClick;
 
 import com.talnolix.api.entity.element.UserInfo;
 import com.talnolix.base.ActionBarActivity;
-import com.talnolix.base.BaseEntity;
 import com.talnolix.canji.R;
 import com.talnolix.model.ClassesModel;
-import com.socks.library.KLog;
 
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,28 +48,7 @@ public class AddMessageActivity extends ActionBarActivity {
             ClassesModel.getInstance().publishMyMessage(info == null ? "" : info.userId, titleStr, contentStr)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<BaseEntity>() {
-                        @Override
-                        public void onCompleted() {
-                            KLog.d("onCompleted");
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Toast.makeText(AddMessageActivity.this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
-                            KLog.d("onError" + e.getMessage());
-                        }
-
-                        @Override
-                        public void onNext(BaseEntity entity) {
-                            if (entity.status == 100) {
-                                Toast.makeText(AddMessageActivity.this, getString(R.string.msg_send_success), Toast.LENGTH_SHORT).show();
-                                finish();
-                            } else {
-                                Toast.makeText(AddMessageActivity.this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
-                            }
-                        }
-                    });
+                    .subscribe(new PublishSubscriber(this));
         } catch (Exception e) {
             Toast.makeText(this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
             e.printStackTrace();

@@ -16,17 +16,14 @@ import butterknife.OnClick;
 
 import com.talnolix.api.entity.element.UserInfo;
 import com.talnolix.base.ActionBarActivity;
-import com.talnolix.base.BaseEntity;
 import com.talnolix.canji.R;
 import com.talnolix.model.ClassesModel;
 import com.talnolix.untils.Request;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.socks.library.KLog;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -97,28 +94,7 @@ public class AddMomentActivity extends ActionBarActivity {
             ClassesModel.getInstance().uploadUnforgetMoment(info.userId, contentStr, "img", Request.images(paths))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<BaseEntity>() {
-                        @Override
-                        public void onCompleted() {
-                            KLog.d("onCompleted");
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Toast.makeText(AddMomentActivity.this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
-                            KLog.d("onError" + e.getMessage());
-                        }
-
-                        @Override
-                        public void onNext(BaseEntity entity) {
-                            if (entity.status == 100) {
-                                Toast.makeText(AddMomentActivity.this, getString(R.string.msg_send_success), Toast.LENGTH_SHORT).show();
-                                finish();
-                            } else {
-                                Toast.makeText(AddMomentActivity.this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
-                            }
-                        }
-                    });
+                    .subscribe(new PublishSubscriber(this));
         } catch (Exception e) {
             Toast.makeText(this, getString(R.string.msg_send_error), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
