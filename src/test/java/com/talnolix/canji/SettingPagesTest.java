@@ -158,6 +158,7 @@ public class SettingPagesTest extends AppTestBase {
         waitFor("download", () -> (view[0] = nextStarted()) != null);
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals(Global.ServiceUrl + "download/canji-107.apk", view[0].getDataString());
+        assertNull("no 'no update' toast beside the download", toast());
         service.latestVersion = "106";
         assertEquals("已是最新版本", tapForToast(settings, R.id.update));
         assertNull(nextStarted());
