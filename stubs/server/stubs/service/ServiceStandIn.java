@@ -80,7 +80,6 @@ public final class ServiceStandIn {
     private final Map<String, List<Item>> lists = new HashMap<>(); // kind -> items, newest first
     private final List<Column> columns;
     private final Map<String, Set<String>> applied = new HashMap<>(); // userId -> activity ids
-    private final Map<String, String> phoneCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>(); // file name -> bytes
     private final AtomicInteger seq = new AtomicInteger(100);
     private final SecureRandom random = new SecureRandom();
@@ -265,7 +264,8 @@ public final class ServiceStandIn {
             case "uploadUnforgetMoment": return uploadMoment(p[0], p[1], p[3]);
             case "myMessageList": {
                 List<Item> mine = new ArrayList<>();
-                for (Item m : lists.get("message")) if (p[2].equals(m.userId)) mine.add(m);
+                if (users.containsKey(p[2]))
+                    for (Item m : lists.get("message")) if (p[2].equals(m.userId)) mine.add(m);
                 return page(p, mine, "message", false);
             }
             case "publishMyMessage": {
@@ -277,7 +277,6 @@ public final class ServiceStandIn {
             case "verifyPhone": {
                 if (byPhone(p[0]) != null) return status(-202);
                 String code = String.format("%06d", random.nextInt(1_000_000));
-                phoneCodes.put(p[0], code);
                 return map("status", 100, "code", code);
             }
             case "register": return register(p);

@@ -15,6 +15,8 @@ import com.talnolix.canji.fragment.news.NewsFragment;
 import com.talnolix.canji.fragment.setting.SettingFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -37,5 +39,27 @@ public class AppStartTest extends AppTestBase {
         }
         assertEquals(5, activity.getSupportFragmentManager().getFragments().size());
         waitFor("the news list", () -> items(list(page(activity.getSupportFragmentManager().getFragments().get(0), 0).getView())) == 10);
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsItsTabScreensAndShowsTheOneThatShowed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(root(controller.get()), R.id.tab_setting);
+        MainActivity activity = controller.recreate().get();
+        assertEquals(List.of(NewsFragment.class, SettingFragment.class), shownAndAll(activity, SettingFragment.class));
+        assertTrue(root(activity).findViewById(R.id.tab_setting).isSelected());
+        click(root(activity), R.id.tab_love);
+        assertEquals(List.of(NewsFragment.class, SettingFragment.class, LoveFragment.class),
+                shownAndAll(activity, LoveFragment.class));
+    }
+
+    /** Checks that the screen of the given type alone shows, and gives the types of all the screens. */
+    private static List<Class<?>> shownAndAll(MainActivity activity, Class<?> shown) {
+        List<Class<?>> all = new java.util.ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertEquals(fragment + " shown", fragment.getClass() == shown, fragment.isVisible());
+            all.add(fragment.getClass());
+        }
+        return all;
     }
 }

@@ -15,7 +15,8 @@ import com.talnolix.canji.fragment.setting.SettingFragment;
 
 /**
  * The launcher: five tabs along the bottom, each showing its fragment. A fragment is created on
- * its first visit and kept, hidden, while another tab shows.
+ * its first visit and kept, hidden, while another tab shows; a recreated activity takes back the
+ * fragments that the fragment manager restored, by tag, and shows the tab that showed.
  */
 public class MainActivity extends ActionBarActivity {
     private final int[] tabIds = {R.id.tab_news, R.id.tab_love, R.id.tab_help, R.id.tab_communion, R.id.tab_setting};
@@ -26,8 +27,14 @@ public class MainActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        int shown = 0;
         for (int i = 0; i < tabIds.length; i++) {
             final int tab = i;
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+                if (!restored.isHidden()) shown = i;
+            }
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -35,7 +42,7 @@ public class MainActivity extends ActionBarActivity {
                 }
             });
         }
-        select(0);
+        select(shown);
     }
 
     private void select(int tab) {
@@ -43,7 +50,7 @@ public class MainActivity extends ActionBarActivity {
         for (int i = 0; i < fragments.length; i++) {
             findViewById(tabIds[i]).setSelected(i == tab);
             if (i == tab && !fragments[i].isAdded())
-                transaction.add(R.id.container, fragments[i]);
+                transaction.add(R.id.container, fragments[i], String.valueOf(i));
             else if (i == tab)
                 transaction.show(fragments[i]);
             else if (fragments[i].isAdded())
