@@ -25,15 +25,13 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void startsOnTheNewsTabAndEachTabShowsItsScreenAlone() {
         MainActivity activity = launch();
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         int[] tabs = {R.id.tab_news, R.id.tab_love, R.id.tab_help, R.id.tab_communion, R.id.tab_setting};
         Class<?>[] screens = {NewsFragment.class, LoveFragment.class, HelpFragment.class, CommunionFragment.class,
                 SettingFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             click(root, tabs[i]);
-            List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-            for (Fragment fragment : shown)
-                assertEquals(fragment + " shown", fragment.getClass() == screens[i], fragment.isVisible());
+            shownAndAll(activity, screens[i]);
             assertTrue(root.findViewById(tabs[i]).isSelected());
             assertFalse(root.findViewById(tabs[(i + 1) % tabs.length]).isSelected());
         }

@@ -74,7 +74,7 @@ public abstract class AppTestBase {
 
     /** Starts the activity that the app asked for last, checking that it is of the given type. */
     protected static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talnolix.canji.activity.MainActivity;
 import com.talnolix.canji.activity.communion.AddMessageActivity;
@@ -65,13 +64,13 @@ public class CommunionTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(add.getWindow().getDecorView(), R.id.add_image);
+        click(root(add), R.id.add_image);
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         String text = "moment " + System.nanoTime();
-        ((TextView) add.findViewById(R.id.content)).setText(text);
-        click(add.getWindow().getDecorView(), R.id.send);
+        type(add, R.id.content, text);
+        click(root(add), R.id.send);
         waitFor("moment sent", add::isFinishing);
 
         pullToRefresh(list(page(community, 0).getView()));
@@ -90,8 +89,8 @@ public class CommunionTest extends AppTestBase {
         login(settings(main), "zhangsan", "123456");
         click(page(tab(main, R.id.tab_communion, CommunionFragment.class), 0).getView(), R.id.plus);
         AddMomentActivity add = next(AddMomentActivity.class);
-        ((TextView) add.findViewById(R.id.content)).setText("  ");
-        click(add.getWindow().getDecorView(), R.id.send);
+        type(add, R.id.content, "  ");
+        click(root(add), R.id.send);
         assertEquals(add.getString(R.string.msg_register_empty, add.getString(R.string.prompt_content)), toast());
         assertFalse(add.isFinishing());
     }
@@ -106,9 +105,9 @@ public class CommunionTest extends AppTestBase {
         AddMessageActivity add = next(AddMessageActivity.class);
         // XML's own characters, and an entity as text, go and come back as typed
         String title = "a<b &amp; c>d " + System.nanoTime();
-        ((TextView) add.findViewById(R.id.title)).setText(title);
-        ((TextView) add.findViewById(R.id.content)).setText("when?");
-        click(add.getWindow().getDecorView(), R.id.send);
+        type(add, R.id.title, title);
+        type(add, R.id.content, "when?");
+        click(root(add), R.id.send);
         waitFor("message sent", add::isFinishing);
 
         pullToRefresh(list(page(community, 1).getView()));

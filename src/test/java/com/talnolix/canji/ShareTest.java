@@ -2,7 +2,6 @@ package com.talnolix.canji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -36,8 +35,7 @@ public class ShareTest extends AppTestBase {
     }
 
     private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(dialog.getContext().getMainLooper()).idle();
+        click(dialog.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -42,8 +42,4 @@ public class Banner {
     public String getType() {
         return type;
     }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }
