@@ -71,6 +71,9 @@ public final class ServiceStandIn {
     }
 
     public volatile String latestVersion;
+    /** While set, every operation answers with a fault; lastPage is the page that a list call asked for last. */
+    public volatile boolean failing;
+    public volatile int lastPage;
     private final String base;
     private final HttpServer server;
     private final ExecutorService executor;
@@ -237,6 +240,7 @@ public final class ServiceStandIn {
     // ---------------------------------------------------------------- operations
 
     private synchronized Object dispatch(String op, String[] p) {
+        if (failing) return null;
         switch (op) {
             case "newsList": {
                 List<Item> l = lists.get(p[2]);
@@ -415,6 +419,7 @@ public final class ServiceStandIn {
 
     private Map<String, Object> page(String[] p, List<Item> items, String kind, boolean activity) {
         int page = Math.max(1, toInt(p[0], 1)), size = Math.max(0, toInt(p[1], 10));
+        lastPage = page;
         List<Object> data = new ArrayList<>();
         long from = (long) (page - 1) * size;
         for (long i = from; i < Math.min(from + size, items.size()); i++) data.add(json(items.get((int) i), kind, activity));

@@ -260,7 +260,7 @@ public class ShareDialog extends CommonDialog {
 	private void lyShareFav() {
 		try {
 			// Any existing row matching news counts as already saved, so a favourite is never
-			// stored twice. A SQLException is only printed and no toast appears.
+			// stored twice.
 			if (DatabaseManager.getHelper().getNewsDao().queryForMatching(news).size() > 0) {
 				Toast.makeText(context, "已收藏！", Toast.LENGTH_SHORT).show();
 			} else {
@@ -268,6 +268,7 @@ public class ShareDialog extends CommonDialog {
 				Toast.makeText(context, "收藏成功！", Toast.LENGTH_SHORT).show();
 			}
 		} catch (SQLException e) {
+			Toast.makeText(context, "收藏失败！", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}

@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubs.service.ServiceStandIn;
 
 /**
@@ -186,6 +188,38 @@ public abstract class AppTestBase {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             if (list.getAdapter().getItemViewType(i) >= 0) rows++;
         return rows;
+    }
+
+    /** Runs the steps with each call to the service made at once, its answer left for the main thread. */
+    protected static void callingAtOnce(Runnable steps) {
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            steps.run();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+    }
+
+    /** Scrolls to the list's last row, where it asks for the next page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("the end of the list", () -> !list.canScrollVertically(1));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A next page that fails leaves the rows as they are, and the next scroll to the end asks for it again. */
+    protected static void failedPageIsAskedForAgain(RecyclerView list) {
+        int rows = items(list);
+        callingAtOnce(() -> {
+            service.failing = true;
+            scrollToEnd(list);
+            service.failing = false;
+            assertEquals(rows, items(list));
+            service.lastPage = 0;
+            scrollToEnd(list);
+            assertEquals(2, service.lastPage);
+        });
     }
 
     /** Drags the list down from its top, as a pull to refresh. */

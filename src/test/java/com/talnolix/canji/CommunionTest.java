@@ -39,8 +39,10 @@ public class CommunionTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1000dp") // room for the seed moments below one that another test may add
     public void momentsPageListsTheServiceMoments() {
-        List<String> shown = waitForTitles(tab(launch(), R.id.tab_communion, CommunionFragment.class), 0, M2);
+        Fragment community = tab(launch(), R.id.tab_communion, CommunionFragment.class);
+        List<String> shown = waitForTitles(community, 0, M2);
         assertEquals(List.of(M1, M2), shown.subList(shown.size() - 2, shown.size()));
+        failedPageIsAskedForAgain(list(page(community, 0).getView()));
     }
 
     @Test
@@ -101,6 +103,7 @@ public class CommunionTest extends AppTestBase {
         login(settings(main), "zhangsan", "123456");
         Fragment community = tab(main, R.id.tab_communion, CommunionFragment.class);
         waitForTitles(community, 1, "咨询补贴发放时间");
+        failedPageIsAskedForAgain(list(page(community, 1).getView()));
         click(page(community, 1).getView(), R.id.plus);
         AddMessageActivity add = next(AddMessageActivity.class);
         // XML's own characters, and an entity as text, go and come back as typed

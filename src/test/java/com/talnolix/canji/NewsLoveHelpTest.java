@@ -46,6 +46,8 @@ public class NewsLoveHelpTest extends AppTestBase {
         shadowOf(main.getMainLooper()).idle();
         banner.getChildAt(banner.getChildCount() - 1).performClick();
         assertEquals("助残日主题活动在人民广场举行 " + Global.ServiceUrl + "page/news/n3", openedPage());
+        failedPageIsAskedForAgain(list);
+        assertEquals(12, items(list));
     }
 
     @Test
@@ -65,11 +67,13 @@ public class NewsLoveHelpTest extends AppTestBase {
         waitFor("the company love", () -> items(companies) == 4);
         openFirst(companies);
         assertEquals("爱心企业捐赠轮椅一百台 " + Global.ServiceUrl + "page/company/k1", openedPage());
+        failedPageIsAskedForAgain(companies);
 
         RecyclerView activities = list(page(love, 1).getView());
         waitFor("the activities", () -> items(activities) == 4);
         openFirst(activities);
         assertEquals("夏日公园助残游园会 " + Global.ServiceUrl + "page/activity/a1", openedPage());
+        failedPageIsAskedForAgain(activities);
     }
 
     @Test
@@ -92,5 +96,6 @@ public class NewsLoveHelpTest extends AppTestBase {
         assertEquals("残疾人基本医疗保险个人缴费补助", titles(third).get(0));
         openFirst(third);
         assertEquals("残疾人基本医疗保险个人缴费补助 " + Global.ServiceUrl + "page/support/s6", openedPage());
+        failedPageIsAskedForAgain(third);
     }
 }

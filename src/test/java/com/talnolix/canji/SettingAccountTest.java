@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.talnolix.api.entity.element.UserInfo;
+import com.talnolix.canji.activity.MainActivity;
 import com.talnolix.canji.activity.setting.LoginActivity;
 import com.talnolix.canji.activity.setting.ProfileActivity;
 import com.talnolix.canji.activity.setting.RegisterActivity;
 import com.talnolix.canji.activity.setting.UpPasswordActivity;
+import com.talnolix.canji.fragment.setting.SettingFragment;
+import com.talnolix.untils.Global;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,7 +70,12 @@ public class SettingAccountTest extends AppTestBase {
 
     @Test
     public void loginShowsTheNameAndPersonalPagesNeedALogin() {
-        View settings = settings(launch());
+        MainActivity main = launch();
+        SettingFragment setting = tab(main, R.id.tab_setting, SettingFragment.class);
+        // a view made anew keeps the one receiver of the login broadcast
+        main.getSupportFragmentManager().beginTransaction().detach(setting).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(setting).commitNow();
+        View settings = setting.getView();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_register).getVisibility());
         for (int id : new int[]{R.id.my_fav, R.id.my_activity, R.id.my_message, R.id.setting_avatar}) {
             click(settings, id);
@@ -76,6 +85,7 @@ public class SettingAccountTest extends AppTestBase {
         assertEquals("张三", text(settings, R.id.setting_name));
         assertEquals(View.GONE, settings.findViewById(R.id.setting_login).getVisibility());
         assertEquals("u1", stored().userId);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Global.REFRESH_USER_INFO)).size());
     }
 
     @Test
@@ -98,6 +108,9 @@ public class SettingAccountTest extends AppTestBase {
         assertEquals("验证码错误", tapForToast(root(reg), R.id.email_sign_in_button));
         assertFalse(reg.isFinishing());
         type(reg, R.id.code, reg.codeinfo.code);
+        type(reg, R.id.tel, "13900000003");
+        assertEquals("请先获取验证码", tapForToast(root(reg), R.id.email_sign_in_button));
+        type(reg, R.id.tel, "13900000001");
         assertEquals("注册成功，请登录", tapForToast(root(reg), R.id.email_sign_in_button));
         assertTrue(reg.isFinishing());
         assertEquals("登录成功", submitLogin(next(LoginActivity.class), "lisi", "pw1"));

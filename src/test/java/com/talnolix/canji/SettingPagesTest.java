@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +33,9 @@ import com.talnolix.untils.Global;
 import com.talnolix.widget.ShareDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -90,6 +93,7 @@ public class SettingPagesTest extends AppTestBase {
         click(settings, R.id.my_activity);
         MyActivityActivity mine = next(MyActivityActivity.class);
         assertEquals(Arrays.asList(title), titles(shownList(mine)));
+        failedPageIsAskedForAgain(list(root(mine)));
     }
 
     @Test
@@ -100,6 +104,7 @@ public class SettingPagesTest extends AppTestBase {
         MyMessageActivity mine = next(MyMessageActivity.class);
         RecyclerView list = shownList(mine);
         assertTrue(titles(list).contains("咨询补贴发放时间"));
+        failedPageIsAskedForAgain(list);
         click(row(list, "咨询补贴发放时间"), R.id.news_item);
         assertNull(nextStarted());
         assertFalse(mine.isFinishing());
@@ -162,6 +167,24 @@ public class SettingPagesTest extends AppTestBase {
         service.latestVersion = "106";
         assertEquals("已是最新版本", tapForToast(settings, R.id.update));
         assertNull(nextStarted());
+
+        // an answer that comes after the user has left is dropped
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        View leftSettings = settings(left.get());
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            callingAtOnce(() -> {
+                leftSettings.findViewById(R.id.update).performClick();
+                left.pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            });
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

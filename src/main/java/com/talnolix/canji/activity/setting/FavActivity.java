@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -158,9 +159,12 @@ public class FavActivity extends ActionBarActivity implements ViewEventListener<
 
                 d.delete();
             }
+            selectedList.clear();
             refresh();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            refresh();
+            Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -126,6 +126,11 @@ public class MyActivityActivity extends ActionBarActivity implements ViewEventLi
     public void onNetworkError(Throwable e) {
         if (pageIndex == 1) {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            topicListView.refreshComplete();
+        } else {
+            // The failed page is asked for again by the next load-more.
+            pageIndex--;
+            topicListView.loadMoreComplete();
         }
     }
 

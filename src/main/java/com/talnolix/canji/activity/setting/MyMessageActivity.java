@@ -113,6 +113,11 @@ public class MyMessageActivity extends ActionBarActivity implements ViewEventLis
     public void onNetworkError(Throwable e) {
         if(pageIndex==1){
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            topicListView.refreshComplete();
+        }else{
+            // The failed page is asked for again by the next load-more.
+            pageIndex--;
+            topicListView.loadMoreComplete();
         }
     }
 

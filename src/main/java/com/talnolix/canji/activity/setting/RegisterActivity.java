@@ -52,6 +52,8 @@ public class RegisterActivity extends ActionBarActivity {
     Button emailSignInButton;
     private TimeCount time;
     public Code codeinfo;
+    /** The phone that codeinfo was sent to. */
+    private String codeTel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +77,8 @@ public class RegisterActivity extends ActionBarActivity {
                 Toast.makeText(this, getString(R.string.msg_register_empty, getString(R.string.prompt_user_name)), Toast.LENGTH_SHORT).show();
             } else if (!RegularUtils.isMobileExact(telstr)) {
                 Toast.makeText(this, getString(R.string.msg_register_wrong, getString(R.string.prompt_tel)), Toast.LENGTH_SHORT).show();
+            } else if (codeinfo == null || !telstr.equals(codeTel)) {
+                Toast.makeText(this, "请先获取验证码", Toast.LENGTH_SHORT).show();
             } else if (!codestr.trim().equals(codeinfo.code.trim())) {
                 Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
             } else if (namestr.length() == 0) {
@@ -177,6 +181,7 @@ public class RegisterActivity extends ActionBarActivity {
                                 } else if (info.status == 100) {
                                     Toast.makeText(RegisterActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                     codeinfo = info;
+                                    codeTel = telStr;
                                     KLog.d("onNext" + info);
                                     time.start();
                                 } else {
@@ -190,6 +195,12 @@ public class RegisterActivity extends ActionBarActivity {
             e.printStackTrace();
             KLog.d("onError" + e.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     @Override

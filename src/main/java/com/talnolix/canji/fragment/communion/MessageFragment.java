@@ -115,6 +115,11 @@ public class MessageFragment extends BaseFragment implements ViewEventListener<N
         if (pageIndex == 1) {
             // 1: error state
             multiStateView.setViewState(1);
+            topicListView.refreshComplete();
+        } else {
+            // The failed page is asked for again by the next load-more.
+            pageIndex--;
+            topicListView.loadMoreComplete();
         }
     }
 

@@ -115,6 +115,11 @@ public class MomentFragment extends BaseFragment implements ViewEventListener<Ne
         if (pageIndex == 1) {
             // 1: error state
             multiStateView.setViewState(1);
+            topicListView.refreshComplete();
+        } else {
+            // The failed page is asked for again by the next load-more.
+            pageIndex--;
+            topicListView.loadMoreComplete();
         }
     }
 
@@ -187,9 +192,6 @@ public class MomentFragment extends BaseFragment implements ViewEventListener<Ne
                             // Status 100 is the only success value.
                             if (classesBaseEntity.status != 100) {
                                 onNetworkError(null);
-                                // Runs after `onNetworkError`, so on page 1 state 0 replaces the
-                                // error state just set.
-                                multiStateView.setViewState(0);
                                 return;
                             }
                             onChangeItems(classesBaseEntity.data);

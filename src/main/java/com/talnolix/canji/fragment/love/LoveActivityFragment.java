@@ -105,6 +105,11 @@ public class LoveActivityFragment extends BaseFragment implements ViewEventListe
     public void onNetworkError(Throwable throwable) {
         if (pageIndex == 1) {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            topicListView.refreshComplete();
+        } else {
+            // The failed page is asked for again by the next load-more.
+            pageIndex--;
+            topicListView.loadMoreComplete();
         }
     }
     @Override

@@ -145,6 +145,11 @@ public class NewsTabFragment extends BaseFragment implements ViewEventListener<N
     public void onNetworkError(Throwable throwable) {
         if (pageIndex == 1) {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            topicListView.refreshComplete();
+        } else {
+            // The failed page is asked for again by the next load-more.
+            pageIndex--;
+            topicListView.loadMoreComplete();
         }
 
     }

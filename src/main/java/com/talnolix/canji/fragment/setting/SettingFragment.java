@@ -47,6 +47,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,8 @@ public class SettingFragment extends Fragment {
     TextView app_version;
 
     private ReceiveBroadCast receiveBroadCast;
+    /** The update check under way, dropped when the view goes. */
+    private Subscription updateSubscription;
     /**
      * Bound to the looper of the thread that creates the fragment. PkgSizeObserver posts here so
      * the label is updated on that thread.
@@ -140,14 +143,15 @@ public class SettingFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Errors are ignored, for example when onViewCreated never ran and the receiver was never
         // registered.
         try {
             getContext().unregisterReceiver(receiveBroadCast);
         } catch (Exception e) {
         }
+        if (updateSubscription != null) updateSubscription.unsubscribe();
     }
 
     @OnClick(R.id.setting_login)
@@ -239,7 +243,7 @@ public class SettingFragment extends Fragment {
     public void update() {
         KLog.d("update");
         try {
-            ClassesModel.getInstance().checkVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            updateSubscription = ClassesModel.getInstance().checkVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<APPInfo>() {
                         @Override
                         public void onCompleted() {
@@ -360,7 +364,7 @@ public class SettingFragment extends Fragment {
         Context context = getContext();
         try {
             ImageLoader.getInstance().clearDiskCache();
-            ImageLoader.getInstance().getMemoryCache();
+            ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception e) {
         }
         // 清理Webview缓存数据库
