@@ -160,12 +160,11 @@ public class FavActivity extends ActionBarActivity implements ViewEventListener<
                 d.delete();
             }
             selectedList.clear();
-            refresh();
         } catch (Exception e) {
             e.printStackTrace();
-            refresh();
             Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show();
         }
+        refresh();
     }
 
 
