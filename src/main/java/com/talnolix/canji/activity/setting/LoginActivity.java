@@ -15,6 +15,7 @@ import com.talnolix.api.entity.element.UserInfo;
 import com.talnolix.base.ActionBarActivity;
 import com.talnolix.canji.R;
 import com.talnolix.model.ClassesModel;
+import com.talnolix.untils.Global;
 import com.socks.library.KLog;
 
 import rx.Subscriber;
@@ -151,7 +152,7 @@ public class LoginActivity extends ActionBarActivity {
                                 intent.putExtra("data", "this is data from broadcast ");
                                 // Receivers registered for this action are told the stored user
                                 // changed; the extra carries only fixed text.
-                                intent.setAction("com.talnolix.canji.REFRESH_USERINFO");
+                                intent.setAction(Global.REFRESH_USER_INFO);
                                 sendBroadcast(intent);
 
                                 Toast.makeText(LoginActivity.this, getString(R.string.msg_login_success), Toast.LENGTH_SHORT).show();

@@ -18,6 +18,7 @@ import com.talnolix.base.ActionBarActivity;
 import com.talnolix.base.BaseEntity;
 import com.talnolix.canji.R;
 import com.talnolix.model.ClassesModel;
+import com.talnolix.untils.Global;
 import com.talnolix.widget.EditDialog;
 import com.talnolix.widget.EditDialogListenr;
 import com.blankj.utilcode.utils.RegularUtils;
@@ -213,7 +214,7 @@ public class ProfileActivity extends ActionBarActivity {
                                 intent0.putExtra("data","this is data from broadcast ");
                                 // Receivers of this action reload user info. The "data" extra is
                                 // fixed text.
-                                intent0.setAction("com.talnolix.canji.REFRESH_USERINFO");
+                                intent0.setAction(Global.REFRESH_USER_INFO);
                                 sendBroadcast(intent0);
 
                                 Toast.makeText(ProfileActivity.this,"用户资料修改成功！",Toast.LENGTH_SHORT).show();
@@ -238,7 +239,7 @@ public class ProfileActivity extends ActionBarActivity {
         UserInfo.exit(getApplicationContext());
         Intent intent0 = new Intent();
         intent0.putExtra("data","this is data from broadcast ");
-        intent0.setAction("com.talnolix.canji.REFRESH_USERINFO");
+        intent0.setAction(Global.REFRESH_USER_INFO);
         sendBroadcast(intent0);
         finish();
     }

@@ -57,8 +57,7 @@ public class MomentFragment extends BaseFragment implements ViewEventListener<Ne
 
     @Override
     protected void initData() {
-        // 3: loading state
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         topicListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Rows are drawn by `NewsItemView`, and their events come back to `onViewEvent`.
@@ -89,15 +88,15 @@ public class MomentFragment extends BaseFragment implements ViewEventListener<Ne
 
 
     public void onChangeItems(List<News> topics) {
-        // A first page, empty or not, replaces the items, switches to state 0 and ends the
-        // pull-to-refresh. Later pages append and end load-more.
+        // A first page, empty or not, replaces the items, switches to the content state and ends
+        // the pull-to-refresh. Later pages append and end load-more.
         if (pageIndex == 1) {
             adapter.setItems(topics);
             if (topics.size() == 0) {
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 topicListView.refreshComplete();
             } else {
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 topicListView.refreshComplete();
             }
         } else {
@@ -113,8 +112,7 @@ public class MomentFragment extends BaseFragment implements ViewEventListener<Ne
         // Only a failed first page shows the error state. Failures on later pages leave the loaded
         // items on screen.
         if (pageIndex == 1) {
-            // 1: error state
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             topicListView.refreshComplete();
         } else {
             // The failed page is asked for again by the next load-more.
@@ -137,7 +135,7 @@ public class MomentFragment extends BaseFragment implements ViewEventListener<Ne
     @OnClick(R.id.retry)
     public void retry() {
         // Retry shows loading again and reloads the current `pageIndex`.
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         getData();
     }
 

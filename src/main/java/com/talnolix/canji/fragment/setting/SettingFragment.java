@@ -117,7 +117,7 @@ public class SettingFragment extends Fragment {
         // The receiver calls refresh whenever a REFRESH_USERINFO broadcast arrives.
         receiveBroadCast = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.talnolix.canji.REFRESH_USERINFO");
+        filter.addAction(Global.REFRESH_USER_INFO);
         getActivity().registerReceiver(receiveBroadCast, filter);
     }
 
