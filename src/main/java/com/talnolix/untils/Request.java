@@ -9,14 +9,14 @@ public class Request {
 	 * 分页新闻列表
 	 * 
 	 * @param pageNo
-	 * @param tagetClass
+	 * @param type
 	 * @return
 	 */
-	public static String getNews(int pageNo, String tagetClass) {
+	public static String getNews(int pageNo, String type) {
 		// The paged calls send the page number as in0 and the fixed page size Global.PER_PAGE (10)
 		// as in1. Any filter follows as in2.
 		return getXML(getFunction("newsList", getAttribute("in0", pageNo), getAttribute("in1", Global.PER_PAGE),
-				getAttribute("in2", tagetClass)));
+				getAttribute("in2", type)));
 	}
 
 	public static String getSupportColumn() {
@@ -33,12 +33,12 @@ public class Request {
 	 * 
 	 * 
 	 * @param pageNo
-	 * @param tagetClass
+	 * @param type
 	 * @return
 	 */
-	public static String getLoveCompanyList(int pageNo, String tagetClass) {
+	public static String getLoveCompanyList(int pageNo, String type) {
 		return getXML(getFunction("loveCompanyList", getAttribute("in0", pageNo), getAttribute("in1", Global.PER_PAGE),
-				getAttribute("in2", tagetClass)));
+				getAttribute("in2", type)));
 	}
 
 	/**

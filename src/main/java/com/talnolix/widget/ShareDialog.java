@@ -121,7 +121,7 @@ public class ShareDialog extends CommonDialog {
 		// setHasApply must be called before the dialog is shown.
 		if(isActivitys){
             lyShareActivitys.setVisibility(View.VISIBLE);
-			refrish();
+			refresh();
 		}
 
 
@@ -133,7 +133,7 @@ public class ShareDialog extends CommonDialog {
     /**
      * Shows the remove label when already applied, and the apply label otherwise.
      */
-    private void refrish() {
+    private void refresh() {
         if (hasApply)
             lyShareActivitysText.setText(context.getText(R.string.platform_activits_remove));
         else
@@ -177,10 +177,10 @@ public class ShareDialog extends CommonDialog {
     public void onClick(View v) {  
 		switch (v.getId()) {
 		case R.id.ly_share_wechat:
-			shareToWeiChat();
+			shareToWeChat();
 			break;
 		case R.id.ly_share_wechat_circle:
-			shareToWeiChatCircle();
+			shareToWeChatCircle();
 			break;
 		case R.id.ly_share_qq:
 			shareToQQ();
@@ -192,7 +192,7 @@ public class ShareDialog extends CommonDialog {
 			copyTextToBoard(news.shareUrl);
 			break;
 		case R.id.ly_share_fav: 
-			lyShareFav();
+			addFav();
 			break;
         case R.id.ly_share_activitys:
             signUp();
@@ -240,7 +240,7 @@ public class ShareDialog extends CommonDialog {
                                 // status is a generic failure.
                                 if(baseEntity.status==100){
                                     hasApply=!hasApply;
-                                    refrish();
+                                    refresh();
                                     Toast.makeText(context,"成功",Toast.LENGTH_SHORT).show();
                                 }else if(baseEntity.status==-401){
                                     Toast.makeText(context,"你已经报名了此活动.",Toast.LENGTH_SHORT).show();
@@ -257,7 +257,7 @@ public class ShareDialog extends CommonDialog {
 
     }
 
-	private void lyShareFav() {
+	private void addFav() {
 		try {
 			// Any existing row matching news counts as already saved, so a favourite is never
 			// stored twice.
@@ -340,11 +340,11 @@ public class ShareDialog extends CommonDialog {
 		}
 	}
 
-	private void shareToWeiChatCircle() {
+	private void shareToWeChatCircle() {
 		wechat(true);
 	}
 
-	private void shareToWeiChat() {
+	private void shareToWeChat() {
 		wechat(false);
 	}
 
@@ -386,9 +386,9 @@ public class ShareDialog extends CommonDialog {
 	 * Timeline posts to moments and Session to a chat. The caller ignores the returned send
 	 * result.
 	 */
-	private boolean share(boolean isTimeline, Bitmap thb) { 
+	private boolean share(boolean isTimeline, Bitmap loadedImage) { 
 		IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-		Bitmap thumb = thb != null ? thb : BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+		Bitmap thumb = loadedImage != null ? loadedImage : BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = news.shareUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -32,7 +32,7 @@ public class LoginActivity extends ActionBarActivity {
     @BindView(R.id.password)
     EditText pwd;
     /**
-     * Kept from the login step so getUserDate can store it with the profile.
+     * Kept from the login step so getUserData can store it with the profile.
      */
     private String username;
 
@@ -104,7 +104,7 @@ public class LoginActivity extends ActionBarActivity {
                             }else if(info.status == -303){
                                 Toast.makeText(LoginActivity.this, "\u7528\u6237\u4e0d\u5b58\u5728", Toast.LENGTH_SHORT).show();
                             }else if( info.status == 100){
-                                getUserDate(info.userId,info.userRole);
+                                getUserData(info.userId,info.userRole);
                             }else{
                                 Toast.makeText(LoginActivity.this, getString(R.string.msg_login_error), Toast.LENGTH_SHORT).show();
                             }
@@ -121,7 +121,7 @@ public class LoginActivity extends ActionBarActivity {
      * Second login step: loads the profile for userId and, only on status 100, saves it and closes
      * the screen.
      */
-    private void getUserDate(String  userId,String userRole) {
+    private void getUserData(String  userId,String userRole) {
 
         try {
             ClassesModel.getInstance().userInfo(userId).subscribeOn(Schedulers.io())

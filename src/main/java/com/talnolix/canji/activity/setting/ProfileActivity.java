@@ -55,7 +55,7 @@ public class ProfileActivity extends ActionBarActivity {
     Button activityExit;
 
     /**
-     * Set by refrish(). Update and getUserDate read it, so they depend on refrish() having run.
+     * Set by refresh(). update and getUserData read it, so they depend on refresh() having run.
      */
     UserInfo info;
 
@@ -63,14 +63,14 @@ public class ProfileActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        refrish();
+        refresh();
     }
 
     /**
      * Any exception is swallowed. A null info, or an ID card shorter than 17 characters, stops it
      * after the fields already set, leaving sex and birthday unset.
      */
-    private void refrish(){
+    private void refresh(){
         try{
             info = UserInfo.getInfo(getApplicationContext());
             profileName.setText(info.realName);
@@ -97,13 +97,13 @@ public class ProfileActivity extends ActionBarActivity {
 
     @OnClick(R.id.linear_name)
     public void name(){
-        // The name is not validated. An empty entry falls back to the stored name in Update.
+        // The name is not validated. An empty entry falls back to the stored name in update.
         final EditDialog dialog = new EditDialog(this);
         dialog.setTitle("请输入姓名");
         dialog.setListener(new EditDialogListenr() {
             @Override
             public void onClick(String content) {
-                Update(content,null);
+                update(content,null);
             }
         });
         dialog.show();
@@ -123,7 +123,7 @@ public class ProfileActivity extends ActionBarActivity {
                 if(!b){
                     Toast.makeText(ProfileActivity.this,"身份证号有误！",Toast.LENGTH_SHORT).show();
                 }else{
-                    Update(null,content);
+                    update(null,content);
                 }
 
             }
@@ -136,7 +136,7 @@ public class ProfileActivity extends ActionBarActivity {
      * A null or empty argument keeps the stored value, so each dialog changes one field. The phone
      * is always resent unchanged.
      */
-    private void Update(String name,String card_id){
+    private void update(String name,String card_id){
         try{
             if(StringUtils.isEmpty(name)){
                 name = info.realName;
@@ -166,7 +166,7 @@ public class ProfileActivity extends ActionBarActivity {
                             // Status 100 means saved. The profile is then re-fetched, not patched
                             // locally.
                             if(o.status==100){
-                                getUserDate(info.userId);
+                                getUserData(info.userId);
                             }else{
                                 Toast.makeText(ProfileActivity.this,"用户资料修改失败！",Toast.LENGTH_SHORT).show();
                             }
@@ -184,7 +184,7 @@ public class ProfileActivity extends ActionBarActivity {
      * On success this saves the fetched user, redraws, notifies listeners and closes the screen.
      * Any failure shows the failure toast.
      */
-    private void getUserDate(final String userId){
+    private void getUserData(final String userId){
         try {
             Observable<UserInfo> observable = ClassesModel.getInstance().userInfo(userId);
             observable.subscribeOn(Schedulers.io())
@@ -209,13 +209,13 @@ public class ProfileActivity extends ActionBarActivity {
                                 // the stored user keeps that id.
                                 o.userId = userId;
                                 o.save(getApplicationContext());
-                                refrish();
-                                Intent intent0 = new Intent();
-                                intent0.putExtra("data","this is data from broadcast ");
+                                refresh();
+                                Intent intent = new Intent();
+                                intent.putExtra("data","this is data from broadcast ");
                                 // Receivers of this action reload user info. The "data" extra is
                                 // fixed text.
-                                intent0.setAction(Global.REFRESH_USER_INFO);
-                                sendBroadcast(intent0);
+                                intent.setAction(Global.REFRESH_USER_INFO);
+                                sendBroadcast(intent);
 
                                 Toast.makeText(ProfileActivity.this,"用户资料修改成功！",Toast.LENGTH_SHORT).show();
                                 finish();
@@ -237,10 +237,10 @@ public class ProfileActivity extends ActionBarActivity {
     public void exit(View view){
         // Clears the stored user, then sends the same refresh action so listeners see the logout.
         UserInfo.exit(getApplicationContext());
-        Intent intent0 = new Intent();
-        intent0.putExtra("data","this is data from broadcast ");
-        intent0.setAction(Global.REFRESH_USER_INFO);
-        sendBroadcast(intent0);
+        Intent intent = new Intent();
+        intent.putExtra("data","this is data from broadcast ");
+        intent.setAction(Global.REFRESH_USER_INFO);
+        sendBroadcast(intent);
         finish();
     }
     @OnClick(R.id.activity_update_pwd)

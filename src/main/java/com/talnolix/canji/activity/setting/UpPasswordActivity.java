@@ -42,7 +42,7 @@ public class UpPasswordActivity extends ActionBarActivity {
     }
 
     @OnClick(R.id.action_up_password)
-    public void activityLogin() {
+    public void upPassword() {
         try {
             String oldpasswordStr = oldpassword.getText().toString();
             String passwordstr = password.getText().toString();

@@ -22,13 +22,13 @@ public class UpPasswordActivity_ViewBinding<T extends UpPasswordActivity> implem
     target.oldpassword = finder.findRequiredViewAsType(source, R.id.oldpassword, "field 'oldpassword'", EditText.class);
     target.password = finder.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     target.password2 = finder.findRequiredViewAsType(source, R.id.password2, "field 'password2'", EditText.class);
-    view = finder.findRequiredView(source, R.id.action_up_password, "field 'actionUpPassword' and method 'activityLogin'");
+    view = finder.findRequiredView(source, R.id.action_up_password, "field 'actionUpPassword' and method 'upPassword'");
     target.actionUpPassword = finder.castView(view, R.id.action_up_password, "field 'actionUpPassword'", Button.class);
     actionUpPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.activityLogin();
+        target.upPassword();
       }
     });
   }

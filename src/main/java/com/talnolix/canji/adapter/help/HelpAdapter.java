@@ -28,16 +28,16 @@ public class HelpAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Classes tmp = topics.get(position);
+        Classes topic = topics.get(position);
         // Fragments are cached by topic id, so topics that share an id get the same instance.
-        Fragment fragment = fragments.get(tmp.id);
+        Fragment fragment = fragments.get(topic.id);
         if (fragment == null) {
             fragment = new HelpTabFragment();
             Bundle data = new Bundle();
             // The fragment receives the topic id under the key "id".
-            data.putString("id", tmp.id);
+            data.putString("id", topic.id);
             fragment.setArguments(data);
-            fragments.put(tmp.id, fragment);
+            fragments.put(topic.id, fragment);
         }
         return fragment;
     }

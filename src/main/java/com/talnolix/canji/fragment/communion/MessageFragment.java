@@ -194,14 +194,14 @@ public class MessageFragment extends BaseFragment implements ViewEventListener<N
                         }
 
                         @Override
-                        public void onNext(BaseEntity<News> classesBaseEntity) {
+                        public void onNext(BaseEntity<News> entity) {
                             // Status 100 is the only success value. Any other status is handled
                             // like a network error, with no throwable.
-                            if (classesBaseEntity.status != 100) {
+                            if (entity.status != 100) {
                                 onNetworkError(null);
                                 return;
                             }
-                            onChangeItems(classesBaseEntity.data);
+                            onChangeItems(entity.data);
                         }
                     });
         } catch (Exception e) {

@@ -186,13 +186,13 @@ public class MomentFragment extends BaseFragment implements ViewEventListener<Ne
                         }
 
                         @Override
-                        public void onNext(BaseEntity<News> classesBaseEntity) {
+                        public void onNext(BaseEntity<News> entity) {
                             // Status 100 is the only success value.
-                            if (classesBaseEntity.status != 100) {
+                            if (entity.status != 100) {
                                 onNetworkError(null);
                                 return;
                             }
-                            onChangeItems(classesBaseEntity.data);
+                            onChangeItems(entity.data);
                         }
                     });
         } catch (Exception e) {

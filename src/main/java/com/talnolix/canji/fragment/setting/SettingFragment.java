@@ -164,8 +164,8 @@ public class SettingFragment extends Fragment {
     @OnClick(R.id.setting_register)
     public void register() {
         KLog.d("register");
-        Intent login = new Intent(getContext(), RegisterActivity.class);
-        startActivity(login);
+        Intent register = new Intent(getContext(), RegisterActivity.class);
+        startActivity(register);
     }
 
     @OnClick(R.id.setting_avatar)
@@ -354,7 +354,7 @@ public class SettingFragment extends Fragment {
     /**
      * Appended to the files directory path, not the cache directory.
      */
-    private static final String APP_CACAHE_DIRNAME = "/webcache";
+    private static final String APP_CACHE_DIRNAME = "/webcache";
 
     /**
      * 清理缓存 包括内部和外部缓存
@@ -383,7 +383,7 @@ public class SettingFragment extends Fragment {
             }
             deleteFile(context.getCacheDir());
             File appCacheDir = new File(context.getFilesDir()
-                    .getAbsolutePath() + APP_CACAHE_DIRNAME);
+                    .getAbsolutePath() + APP_CACHE_DIRNAME);
             File webviewCacheDir = new File(context.getCacheDir()
                     .getAbsolutePath() + "/webviewCache");
             // The exists checks let these deletes run even if clearing getCacheDir already removed
