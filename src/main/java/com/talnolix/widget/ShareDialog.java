@@ -212,8 +212,7 @@ public class ShareDialog extends CommonDialog {
      */
     private void signUp() {
         try {
-            boolean isLogin=UserInfo.isLogin(context);
-            if(!isLogin){
+            if(!UserInfo.isLogin(context)){
                 Toast.makeText(context,"请先登录再报名!",Toast.LENGTH_SHORT).show();
             }else {
                 UserInfo info=UserInfo.getInfo(context);
@@ -357,8 +356,7 @@ public class ShareDialog extends CommonDialog {
 		} else {
 			ImageLoader loader = ImageLoader.getInstance();
 			// The 60x60 target keeps the thumbnail and its thumbData small.
-			ImageSize i = new ImageSize(60, 60);
-			loader.loadImage(news.images, i, new ImageLoadingListener() {
+			loader.loadImage(news.images, new ImageSize(60, 60), new ImageLoadingListener() {
 
 				@Override
 				public void onLoadingStarted(String imageUri, View view) {

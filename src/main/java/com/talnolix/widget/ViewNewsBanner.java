@@ -49,8 +49,6 @@ public class ViewNewsBanner extends RelativeLayout implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		if (banner != null) {
-			banner.getType();
-			banner.getId();
 			News n = new News();
 			// The banner's href goes into viewUrl, its numeric id becomes a string, and its name
 			// becomes the page title.

@@ -5,7 +5,6 @@ public class Banner {
     private String img;
     private String name;
     private String href;
-    private String type;
 
     public int getId() {
         return id;
@@ -37,9 +36,5 @@ public class Banner {
 
     public void setHref(String href) {
         this.href = href;
-    }
-
-    public String getType() {
-        return type;
     }
 }

@@ -119,8 +119,7 @@ public class ProfileActivity extends ActionBarActivity {
             public void onClick(String content) {
                 // Only an 18-character ID that passes the check is sent. Otherwise a toast is
                 // shown and nothing is sent.
-                boolean b = RegularUtils.isIDCard18(content);
-                if(!b){
+                if(!RegularUtils.isIDCard18(content)){
                     Toast.makeText(ProfileActivity.this,"身份证号有误！",Toast.LENGTH_SHORT).show();
                 }else{
                     update(null,content);

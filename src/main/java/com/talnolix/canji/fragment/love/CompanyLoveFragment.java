@@ -54,8 +54,6 @@ public class CompanyLoveFragment extends BaseFragment implements ViewEventListen
     @Override
     protected void initData() {
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-        // The returned Bundle is not read. This screen needs no arguments.
-        getArguments();
         topicListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = SmartAdapter.empty()
                 .map(News.class, NewsItemView.class)

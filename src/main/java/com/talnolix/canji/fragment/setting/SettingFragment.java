@@ -77,12 +77,8 @@ public class SettingFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String str = "";
-                    PackageStats newPs = (PackageStats) msg.getData().getParcelable(ATTR_PACKAGE_STATS);
+                    PackageStats newPs = msg.getData().getParcelable(ATTR_PACKAGE_STATS);
                     if (newPs != null) {
-                        str += "应用程序大小: " + formatFileSize(newPs.codeSize);
-                        str += "\n数据大小: " + formatFileSize(newPs.dataSize);
-                        str += "\n缓存大小: " + formatFileSize(newPs.cacheSize);
                         cache_size.setText(formatFileSize(newPs.cacheSize));
                     } else {
                         // When no stats arrive, the label shows "0B".
